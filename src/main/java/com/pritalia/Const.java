@@ -1,0 +1,8 @@
+package com.pritalia;
+
+public class Const {
+
+    public enum BuildType {
+        PROD
+    }
+}

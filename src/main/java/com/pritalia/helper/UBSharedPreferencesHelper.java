@@ -308,24 +308,24 @@ public class UBSharedPreferencesHelper extends BaseSharedPreferencesHelper {
     /**
      * The default is returned when the key is absent, and may be null.
      */
-    public static Boolean getBoolean(String key, Boolean i) {
-        return BaseSharedPreferencesHelper.getBoolean(URApplication.Companion.getInstance(), APP_NAME, key, i);
+    public static Boolean getBoolean(String key, Boolean defaultValue) {
+        return BaseSharedPreferencesHelper.getBoolean(URApplication.Companion.getInstance(), APP_NAME, key, defaultValue);
     }
 
     public static void putBoolean(String key, Boolean val) {
         BaseSharedPreferencesHelper.putBoolean(URApplication.Companion.getInstance(), APP_NAME, key, val);
     }
 
-    public static int getInt(String key, int i) {
-        return BaseSharedPreferencesHelper.getInt(URApplication.Companion.getInstance(), APP_NAME, key, i);
+    public static int getInt(String key, int defaultValue) {
+        return BaseSharedPreferencesHelper.getInt(URApplication.Companion.getInstance(), APP_NAME, key, defaultValue);
     }
 
     public static void putInt(String key, int val) {
         BaseSharedPreferencesHelper.putInt(URApplication.Companion.getInstance(), APP_NAME, key, val);
     }
 
-    public static String getString(String key, String i) {
-        return BaseSharedPreferencesHelper.getString(URApplication.Companion.getInstance(), APP_NAME, key, i);
+    public static String getString(String key, String defaultValue) {
+        return BaseSharedPreferencesHelper.getString(URApplication.Companion.getInstance(), APP_NAME, key, defaultValue);
     }
 
     public static void putString(String key, String val) {
@@ -340,9 +340,9 @@ public class UBSharedPreferencesHelper extends BaseSharedPreferencesHelper {
         // Same key and file as OfferPreferencesHelper's burned list. An empty id matches when
         // nothing is stored, since splitting "" yields one empty entry.
         String ids = UBSharedPreferencesHelper.getString("burntOffers", "");
-        List<String> ii = new ArrayList<>(Arrays.asList(ids.split(";")));
+        List<String> burnedIds = new ArrayList<>(Arrays.asList(ids.split(";")));
 
-        return ii.contains(id);
+        return burnedIds.contains(id);
     }
 
 

@@ -98,8 +98,7 @@ public class Logger {
     public static Logger getLogger(Class cls) {
         // The tag is the prefix plus the simple class name, e.g.
         // "unibailv3-UBSharedPreferencesHelper".
-        String tagStr = TAG_PREFIX + cls.getSimpleName();
-        return new Logger(cls, tagStr);
+        return new Logger(cls, TAG_PREFIX + cls.getSimpleName());
     }
 
     public void papertrail(Context context, String message) {
